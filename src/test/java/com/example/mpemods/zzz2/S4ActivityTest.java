@@ -3,7 +3,6 @@ package com.example.mpemods.zzz2;
 import static com.example.mpemods.zzz2.Screens.runPart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class S4ActivityTest {
@@ -51,12 +48,7 @@ public class S4ActivityTest {
     @Test
     public void eachPartNeedsThePreviousOne() {
         S4Activity activity = Robolectric.buildActivity(S4Activity.class).setup().get();
-        for (int part = 2; part <= 5; part++) {
-            activity.findViewById(PARTS[part - 1]).performClick();
-            assertEquals("Download part " + (part - 1) + " required", ShadowToast.getTextOfLatestToast());
-            assertNull(ShadowDialog.getLatestDialog());
-            preferences.edit().putBoolean("chDown" + (part - 1), true).commit();
-        }
+        Screens.assertEachPartNeedsThePreviousOne(activity, PARTS, "chDown", "Download");
     }
 
     @Test
@@ -64,8 +56,7 @@ public class S4ActivityTest {
         Screens.offline();
         S4Activity activity = Robolectric.buildActivity(S4Activity.class).setup().get();
         activity.findViewById(R.id.ModsTextView1).performClick();
-        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
+        Screens.assertRefused("No internet connection");
     }
 
     @Test

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -70,12 +69,7 @@ public class S5ActivityTest {
     @Test
     public void eachPartNeedsThePreviousOne() {
         S5Activity activity = open();
-        for (int part = 2; part <= 4; part++) {
-            activity.findViewById(PARTS[part - 1]).performClick();
-            assertEquals("Install part " + (part - 1) + " required", ShadowToast.getTextOfLatestToast());
-            assertNull(ShadowDialog.getLatestDialog());
-            preferences.edit().putBoolean("chInstall" + (part - 1), true).commit();
-        }
+        Screens.assertEachPartNeedsThePreviousOne(activity, PARTS, "chInstall", "Install");
     }
 
     @Test
@@ -84,8 +78,7 @@ public class S5ActivityTest {
         for (String flag : new String[] {"chDown4", "chInstall1"}) {
             preferences.edit().putBoolean(flag, false).commit();
             open().findViewById(R.id.ModsTextView5).performClick();
-            assertEquals("Download and Install parts required", ShadowToast.getTextOfLatestToast());
-            assertNull(ShadowDialog.getLatestDialog());
+            Screens.assertRefused("Download and Install parts required");
             preferences.edit().putBoolean(flag, true).commit();
         }
     }

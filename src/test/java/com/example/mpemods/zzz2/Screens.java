@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.Button;
@@ -19,6 +21,7 @@ import com.example.mpemods.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -59,6 +62,22 @@ final class Screens {
         assertEquals(target.getName(), next.getComponent().getClassName());
         assertEquals(R.anim.trans_left_in, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
         assertTrue(activity.isFinishing());
+    }
+
+    /** The tap showed this toast and opened no dialog. */
+    static void assertRefused(String toast) {
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** From the second on, part N toasts "<what> part N-1 required" until flag N-1 is set. */
+    static void assertEachPartNeedsThePreviousOne(Activity activity, int[] parts, String flag, String what) {
+        SharedPreferences preferences = activity.getSharedPreferences("shared2213", Context.MODE_PRIVATE);
+        for (int part = 2; part <= parts.length; part++) {
+            activity.findViewById(parts[part - 1]).performClick();
+            assertRefused(what + " part " + (part - 1) + " required");
+            preferences.edit().putBoolean(flag + (part - 1), true).commit();
+        }
     }
 
     /**
