@@ -165,7 +165,9 @@ public class S0AA extends AppCompatActivity{
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         // With the field null, a later click skips the ad and navigates directly.
+                        // This click navigates without it.
                         ModsInterstitialAd = null;
+                        afterAdContinue();
                     }
 
                     @Override

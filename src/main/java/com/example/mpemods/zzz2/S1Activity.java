@@ -262,15 +262,18 @@ public class S1Activity extends AppCompatActivity implements View.OnClickListene
 
     @Override
     public void onBackPressed() {
-        // The dialog cannot be cancelled, so only Yes or No closes it. Yes runs the default back
-        // behaviour, and No just dismisses it.
+        // The dialog cannot be cancelled, so only Yes or No closes it. Yes frees the native ad and
+        // runs the default back behaviour, and No just dismisses it.
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         builder.setTitle(R.string.text_exit)
                 .setIcon(R.drawable.ic_warning)
                 .setCancelable(false)
                 .setMessage(R.string.text_question_exit_app)
-                .setPositiveButton(R.string.text_yes, (dialog, which) -> S1Activity.super.onBackPressed())
+                .setPositiveButton(R.string.text_yes, (dialog, which) -> {
+                    removeNat();
+                    S1Activity.super.onBackPressed();
+                })
                 .setNegativeButton(R.string.text_no, (dialog, which) -> dialog.dismiss());
         AlertDialog alertDialog = builder.create();
         alertDialog.show();

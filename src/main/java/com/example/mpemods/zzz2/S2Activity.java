@@ -253,8 +253,9 @@ public class S2Activity extends AppCompatActivity implements View.OnClickListene
 
     @Override
     public void onBackPressed() {
-        // Finishes this screen first, then starts a new S1Activity. S1Activity finished itself
-        // when opening this screen, so a fresh instance is built.
+        // Frees the native ad and finishes this screen first, then starts a new S1Activity.
+        // S1Activity finished itself when opening this screen, so a fresh instance is built.
+        removeNat();
         super.onBackPressed();
 
         Intent intent = new Intent(this, S1Activity.class);

@@ -230,11 +230,12 @@ public class S3Activity extends AppCompatActivity implements View.OnClickListene
     }
 
     /**
-     * super finishes this screen first. Back then always opens S2Activity rather than whatever
-     * lies beneath on the stack.
+     * The native ad is freed and super finishes this screen first. Back then always opens
+     * S2Activity rather than whatever lies beneath on the stack.
      */
     @Override
     public void onBackPressed() {
+        removeNat();
         super.onBackPressed();
         startActivity(new Intent(S3Activity.this, S2Activity.class));
         overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);

@@ -91,6 +91,12 @@ public class S4Activity extends AppCompatActivity implements View.OnClickListene
         ModsCheckBox3 = findViewById(R.id.ModsCheckBox3);
         ModsCheckBox4 = findViewById(R.id.ModsCheckBox4);
         ModsCheckBox5 = findViewById(R.id.ModsCheckBox5);
+        // Parts finished before this screen was opened again show ticked.
+        ModsCheckBox1.setChecked(ModsSharedPreferences.getBoolean("chDown1", false));
+        ModsCheckBox2.setChecked(ModsSharedPreferences.getBoolean("chDown2", false));
+        ModsCheckBox3.setChecked(ModsSharedPreferences.getBoolean("chDown3", false));
+        ModsCheckBox4.setChecked(ModsSharedPreferences.getBoolean("chDown4", false));
+        ModsCheckBox5.setChecked(ModsSharedPreferences.getBoolean("chDown5", false));
 
         ModsTextView1 = findViewById(R.id.ModsTextView1);
         ModsTextView2 = findViewById(R.id.ModsTextView2);
@@ -510,9 +516,10 @@ public class S4Activity extends AppCompatActivity implements View.OnClickListene
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                                // Clearing the field makes later taps skip show() and continue
-                                // without an ad.
+                                // Clearing the field makes later taps skip show(). This tap
+                                // goes on without an ad.
                                 ModsInterstitialAd = null;
+                                afterAdContinue();
                             }
 
                             @Override
@@ -547,5 +554,14 @@ public class S4Activity extends AppCompatActivity implements View.OnClickListene
         super.onBackPressed();
         startActivity(new Intent(S4Activity.this, S3Activity.class));
         overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
+    }
+
+    /**
+     * Closes the part dialog if it is still open, which also frees its native ad.
+     */
+    @Override
+    protected void onDestroy() {
+        ModsDialog.dismiss();
+        super.onDestroy();
     }
 }

@@ -107,6 +107,11 @@ public class S5Activity extends AppCompatActivity implements View.OnClickListene
         // Holds the chInstall1-4 flags written by install steps, the chDown1-4 flags checked by
         // the final item, and "canshow".
         ModsSharedPreferences = getSharedPreferences("shared2213", MODE_PRIVATE);
+        // Parts finished before this screen was opened again show ticked.
+        ModsCheckBox1.setChecked(ModsSharedPreferences.getBoolean("chInstall1", false));
+        ModsCheckBox2.setChecked(ModsSharedPreferences.getBoolean("chInstall2", false));
+        ModsCheckBox3.setChecked(ModsSharedPreferences.getBoolean("chInstall3", false));
+        ModsCheckBox4.setChecked(ModsSharedPreferences.getBoolean("chInstall4", false));
         // The completion callback is empty. Ads are requested whether or not initialization has
         // finished.
         MobileAds.initialize(this, initializationStatus -> {
@@ -460,8 +465,9 @@ public class S5Activity extends AppCompatActivity implements View.OnClickListene
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         // If the ad fails to show, dropping it makes the next click load a fresh
-                        // ad and continue without one.
+                        // ad. This click goes on without one.
                         ModsInterstitialAd = null;
+                        afterAdContinue();
                     }
 
                     @Override
@@ -494,7 +500,8 @@ public class S5Activity extends AppCompatActivity implements View.OnClickListene
                 try {
                     // The asset name is the same as the target file name, "name.type".
                     aStream = aManager.open(ModsFile.getName());
-                    aOutstream = openFileOutput(ModsFile.getName(), Context.MODE_APPEND);
+                    // MODE_PRIVATE overwrites a copy left by an earlier run.
+                    aOutstream = openFileOutput(ModsFile.getName(), Context.MODE_PRIVATE);
                     copyFile(aStream, aOutstream);
                     aStream.close();
                     aOutstream.flush();
@@ -552,8 +559,7 @@ public class S5Activity extends AppCompatActivity implements View.OnClickListene
                     ModsFile2.delete();
                 }
             }
-            // The files-dir copy is opened in append mode, so it is deleted here so a repeat run
-            // does not append to the old copy.
+            // The files-dir copy of the add-on is deleted as well.
             File ModsFile3 = new File(S5Activity.this.getFilesDir(), "mmod.mcaddon");
             if (ModsFile3.exists()) ModsFile3.delete();
         } else {
@@ -590,5 +596,14 @@ public class S5Activity extends AppCompatActivity implements View.OnClickListene
         Intent ModsIntent = new Intent(S5Activity.this, S4Activity.class);
         startActivity(ModsIntent);
         overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
+    }
+
+    /**
+     * Closes the part dialog if it is still open, which also frees its native ad.
+     */
+    @Override
+    protected void onDestroy() {
+        ModsDialog.dismiss();
+        super.onDestroy();
     }
 }

@@ -157,6 +157,7 @@ public class S6Activity extends AppCompatActivity implements View.OnClickListene
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         ModsInterstitialAd = null;
+                        afterAdContinue();
                     }
 
                     @Override
@@ -178,9 +179,14 @@ public class S6Activity extends AppCompatActivity implements View.OnClickListene
 
     private void clicknavigation(){
 
-        // Without a connection the user gets a toast and stays on this screen.
+        // Without a connection the user gets a toast and stays on this screen. A loaded
+        // interstitial is shown first, and its dismiss callback navigates.
         if (ModsCheckNet()) {
-            afterAdContinue();
+            if (ModsInterstitialAd != null) {
+                ModsInterstitialAd.show(S6Activity.this);
+            } else {
+                afterAdContinue();
+            }
         }
     }
     private boolean ModsCheckNet() {
@@ -254,8 +260,9 @@ public class S6Activity extends AppCompatActivity implements View.OnClickListene
 
     @Override
     public void onBackPressed() {
-        // The default back handling finishes this activity. S5 is then opened with the same slide
-        // animation as forward navigation.
+        // The native ad is freed and the default back handling finishes this activity. S5 is then
+        // opened with the same slide animation as forward navigation.
+        removeNat();
         super.onBackPressed();
         Intent intent2 = new Intent(S6Activity.this, S5Activity.class);
 

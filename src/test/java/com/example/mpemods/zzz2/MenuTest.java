@@ -77,7 +77,13 @@ public class MenuTest {
     }
 
     @Test
-    public void s6Menu() {
+    public void s6MenuGoesThroughTheInterstitial() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("shared2213", Context.MODE_PRIVATE).edit().putBoolean("canshow", true).commit();
+        S6Activity activity = Robolectric.buildActivity(S6Activity.class).setup().get();
+        activity.findViewById(R.id.ModsImageView1).performClick();
+        assertStarted(activity, S1Activity.class);
+        assertFalse(app.getSharedPreferences("shared2213", Context.MODE_PRIVATE).getBoolean("canshow", true));
         assertMenu(S6Activity.class, S5Activity.class, S1Activity.class, S2Activity.class,
                 S3Activity.class, S4Activity.class, S5Activity.class, null);
     }

@@ -43,6 +43,10 @@ public class S4ActivityTest {
                 assertFalse(preferences.getBoolean("chDown" + (part + 1), false));
             }
         }
+        S4Activity again = Robolectric.buildActivity(S4Activity.class).setup().get();
+        for (int box : BOXES) {
+            assertTrue(((CheckBox) again.findViewById(box)).isChecked());
+        }
     }
 
     @Test

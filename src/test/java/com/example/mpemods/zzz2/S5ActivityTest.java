@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +65,10 @@ public class S5ActivityTest {
             assertTrue(((CheckBox) activity.findViewById(BOXES[part - 1])).isChecked());
             assertTrue(preferences.getBoolean("chInstall" + part, false));
         }
+        S5Activity again = open();
+        for (int box : BOXES) {
+            assertTrue(((CheckBox) again.findViewById(box)).isChecked());
+        }
     }
 
     @Test
@@ -83,7 +88,10 @@ public class S5ActivityTest {
         }
     }
 
-    /** FileProvider keeps its roots for the process, so both runs of part 5 share one test. */
+    /**
+     * FileProvider keeps its roots for the process, so both runs of part 5 share one test. The
+     * second runs after the cache folder was cleared and still hands on an unchanged copy.
+     */
     @Test
     public void partFiveHandsTheAddOnToTheGameOrToasts() throws Exception {
         allPartsDone();
@@ -99,6 +107,8 @@ public class S5ActivityTest {
         addOn.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(game);
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(game, addOn);
+        new File(activity.getCacheDir(), "manual/mmod.mcaddon").delete();
+        new File(activity.getCacheDir(), "manual").delete();
         runPart(activity, R.id.ModsTextView5, "Mod Install");
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
