@@ -206,8 +206,8 @@ public class S0AA extends AppCompatActivity{
      * active, and a short toast is shown instead.
      */
     private boolean ModsCheckNet() {
-        NetworkInfo NetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        if (NetworkInfo != null && NetworkInfo.isConnected()) {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             return true;
         }
 

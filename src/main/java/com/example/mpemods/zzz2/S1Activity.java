@@ -236,8 +236,8 @@ public class S1Activity extends AppCompatActivity implements View.OnClickListene
      * True only for an active, connected network. Otherwise a short toast is shown.
      */
     private boolean ModsCheckNet() {
-        NetworkInfo NetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        if (NetworkInfo != null && NetworkInfo.isConnected()) {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             return true;
         }
 

@@ -183,8 +183,8 @@ public class S2Activity extends AppCompatActivity implements View.OnClickListene
      * True only when an active network is connected.
      */
     private boolean ModsCheckNet() {
-        NetworkInfo NetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        if (NetworkInfo != null && NetworkInfo.isConnected()) {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             return true;
         }
 

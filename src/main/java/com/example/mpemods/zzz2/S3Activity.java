@@ -74,9 +74,9 @@ public class S3Activity extends AppCompatActivity implements View.OnClickListene
         MobileAds.initialize(this, initializationStatus -> { });
 
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.add_nati))
-                .forNativeAd(ModsNativeAd -> {
-                    this.ModsNativeAd = ModsNativeAd;
-                    ModsTemplateView.setNativeAd(ModsNativeAd);
+                .forNativeAd(nativeAd -> {
+                    ModsNativeAd = nativeAd;
+                    ModsTemplateView.setNativeAd(nativeAd);
                 })
                 .build();
 

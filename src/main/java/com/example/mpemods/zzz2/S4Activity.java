@@ -320,11 +320,10 @@ public class S4Activity extends AppCompatActivity implements View.OnClickListene
                 }, 4000);
 
                 AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.add_nati))
-                        .forNativeAd(ModsNativeAd -> {
-                            // The parameter shadows the field again. Keeping the ad in the field
-                            // lets the dismiss listener destroy it.
-                            this.ModsNativeAd = ModsNativeAd;
-                            ModsTemplateView.setNativeAd(ModsNativeAd);
+                        .forNativeAd(nativeAd -> {
+                            // Keeping the ad in the field lets the dismiss listener destroy it.
+                            ModsNativeAd = nativeAd;
+                            ModsTemplateView.setNativeAd(nativeAd);
                         })
                         .build();
                 adLoader.loadAd(new AdRequest.Builder().build());

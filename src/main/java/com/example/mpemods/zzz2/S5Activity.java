@@ -486,12 +486,12 @@ public class S5Activity extends AppCompatActivity implements View.OnClickListene
     final void openFile(String ModsFileName, String ModsFileType) {
 
         // Clearing the cache folder first means the file opened below is always a fresh copy.
-        File ModsFile2 = new File(this.getCacheDir(), "manual");
-        removeFolderFast(ModsFile2);
+        File ModsCacheFolder = new File(this.getCacheDir(), "manual");
+        removeFolderFast(ModsCacheFolder);
         // The copy and launch are posted and run on the main thread after the current click
         // handling returns.
         new Handler().post(() -> {
-            File ModsFile = new File(ModsFile2 + "/" + ModsFileName + "." + ModsFileType);
+            File ModsFile = new File(ModsCacheFolder + "/" + ModsFileName + "." + ModsFileType);
             if (!ModsFile.exists()) {
                 ModsFile = new File(S5Activity.this.getFilesDir(), ModsFileName + "." + ModsFileType);
                 AssetManager aManager = S5Activity.this.getAssets();
@@ -510,13 +510,13 @@ public class S5Activity extends AppCompatActivity implements View.OnClickListene
                 }
                 // The file handed to the viewer is the copy in the cache folder, not the files-dir
                 // copy.
-                File ModsFile1 = new File(ModsFile2 + "/" + ModsFile.getName());
+                File ModsCacheFile = new File(ModsCacheFolder + "/" + ModsFile.getName());
                 try {
-                    copy(ModsFile, ModsFile1);
+                    copy(ModsFile, ModsCacheFile);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                ModsFile = ModsFile1;
+                ModsFile = ModsCacheFile;
             }
             if (ModsFile.exists()) {
                 Intent ModsIntent;
@@ -551,17 +551,17 @@ public class S5Activity extends AppCompatActivity implements View.OnClickListene
         if (folder.exists()) {
             // list() returns null on an I/O error, so requireNonNull throws in that case.
             if (Objects.requireNonNull(folder.list()).length > 0) {
-                String[] ModsStr = folder.list();
-                for (int i = 0; i < ModsStr.length; i++) {
-                    File ModsFile2 = new File(folder, ModsStr[i]);
+                String[] ModsNames = folder.list();
+                for (int i = 0; i < ModsNames.length; i++) {
+                    File ModsEntry = new File(folder, ModsNames[i]);
                     // Only direct entries are deleted. The folder itself is kept as the copy
                     // target.
-                    ModsFile2.delete();
+                    ModsEntry.delete();
                 }
             }
             // The files-dir copy of the add-on is deleted as well.
-            File ModsFile3 = new File(S5Activity.this.getFilesDir(), "mmod.mcaddon");
-            if (ModsFile3.exists()) ModsFile3.delete();
+            File ModsFilesCopy = new File(S5Activity.this.getFilesDir(), "mmod.mcaddon");
+            if (ModsFilesCopy.exists()) ModsFilesCopy.delete();
         } else {
             // The folder is created so the copy into it has a parent directory.
             folder.mkdirs();

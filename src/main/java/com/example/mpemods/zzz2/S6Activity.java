@@ -76,10 +76,10 @@ public class S6Activity extends AppCompatActivity implements View.OnClickListene
 
 
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.add_nati));
-        builder.forNativeAd(nat -> {
+        builder.forNativeAd(nativeAd -> {
             // Keep the native ad so removeNat can destroy it before leaving this screen.
-            ModsNativeAd = nat;
-            ModsTemplateView.setNativeAd(nat);
+            ModsNativeAd = nativeAd;
+            ModsTemplateView.setNativeAd(nativeAd);
 
         });
 
