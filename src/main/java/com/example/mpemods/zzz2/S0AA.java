@@ -194,8 +194,7 @@ public class S0AA extends AppCompatActivity{
     private void afterAdContinue() {
             removeNat();
         if (ModsPosButton == 1) {
-            Intent intent = new Intent(this, S1Activity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, S1Activity.class));
             overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
             finish();
         }

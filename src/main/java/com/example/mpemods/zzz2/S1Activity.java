@@ -191,8 +191,7 @@ public class S1Activity extends AppCompatActivity implements View.OnClickListene
         switch (ModsPosButton) {
 
             case 2:
-                Intent intent2 = new Intent(this, S2Activity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, S2Activity.class));
                 // Called right after startActivity so the slide animation applies to this
                 // transition.
                 overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
@@ -201,29 +200,25 @@ public class S1Activity extends AppCompatActivity implements View.OnClickListene
                 break;
 
             case 3:
-                Intent intent3 = new Intent(this, S3Activity.class);
-                startActivity(intent3);
+                startActivity(new Intent(this, S3Activity.class));
                 overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                 finish();
                 break;
 
             case 4:
-                Intent intent4 = new Intent(this, S4Activity.class);
-                startActivity(intent4);
+                startActivity(new Intent(this, S4Activity.class));
                 overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                 finish();
                 break;
 
             case 5:
-                Intent intent5 = new Intent(this, S5Activity.class);
-                startActivity(intent5);
+                startActivity(new Intent(this, S5Activity.class));
                 overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                 finish();
                 break;
 
             case 6:
-                Intent intent6 = new Intent(this, S6Activity.class);
-                startActivity(intent6);
+                startActivity(new Intent(this, S6Activity.class));
                 overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                 finish();
                 break;

@@ -199,37 +199,32 @@ public class S2Activity extends AppCompatActivity implements View.OnClickListene
         switch (ModsPosButton) {
 
             case 1:
-                Intent intent1 = new Intent(this, S1Activity.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, S1Activity.class));
                 overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                 // Finishing keeps this screen off the back stack.
                 finish();
                 break;
 
             case 3:
-                Intent intent3 = new Intent(this, S3Activity.class);
-                startActivity(intent3);
+                startActivity(new Intent(this, S3Activity.class));
                 overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                 finish();
                 break;
 
             case 4:
-                Intent intent4 = new Intent(this, S4Activity.class);
-                startActivity(intent4);
+                startActivity(new Intent(this, S4Activity.class));
                 overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                 finish();
                 break;
 
             case 5:
-                Intent intent5 = new Intent(this, S5Activity.class);
-                startActivity(intent5);
+                startActivity(new Intent(this, S5Activity.class));
                 overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                 finish();
                 break;
 
             case 6:
-                Intent intent6 = new Intent(this, S6Activity.class);
-                startActivity(intent6);
+                startActivity(new Intent(this, S6Activity.class));
                 overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                 finish();
                 break;
@@ -258,8 +253,7 @@ public class S2Activity extends AppCompatActivity implements View.OnClickListene
         removeNat();
         super.onBackPressed();
 
-        Intent intent = new Intent(this, S1Activity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, S1Activity.class));
         overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
     }
 }

@@ -125,7 +125,6 @@ public class S5Activity extends AppCompatActivity implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        Intent ModsIntent;
         switch (v.getId()) {
             case R.id.ModsImageView1:
                 ModsPosButton = 1;
@@ -149,8 +148,7 @@ public class S5Activity extends AppCompatActivity implements View.OnClickListene
                 break;
             case R.id.ModsButtonMore:
                 try {
-                    ModsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/developer?id=Example+Developer"));
-                    startActivity(ModsIntent);
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/developer?id=Example+Developer")));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -256,37 +254,31 @@ public class S5Activity extends AppCompatActivity implements View.OnClickListene
 
     // 1-6 navigate to other screens, 11-15 open the install dialog, 21-25 complete an install step
     private void afterAdContinue() {
-        Intent ModsIntent;
         // The three switches share ModsPosButton and cover disjoint ranges, so each call acts in
         // at most one of them. Navigation codes start the target screen and finish this one.
         switch (ModsPosButton) {
             case 1:
-                ModsIntent = new Intent(S5Activity.this, S1Activity.class);
-                startActivity(ModsIntent);
+                startActivity(new Intent(S5Activity.this, S1Activity.class));
                 overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                 finish();
                 break;
             case 2:
-                ModsIntent = new Intent(S5Activity.this, S2Activity.class);
-                startActivity(ModsIntent);
+                startActivity(new Intent(S5Activity.this, S2Activity.class));
                 overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                 finish();
                 break;
             case 3:
-                ModsIntent = new Intent(S5Activity.this, S3Activity.class);
-                startActivity(ModsIntent);
+                startActivity(new Intent(S5Activity.this, S3Activity.class));
                 overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                 finish();
                 break;
             case 4:
-                ModsIntent = new Intent(S5Activity.this, S4Activity.class);
-                startActivity(ModsIntent);
+                startActivity(new Intent(S5Activity.this, S4Activity.class));
                 overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                 finish();
                 break;
             case 6:
-                ModsIntent = new Intent(S5Activity.this, S6Activity.class);
-                startActivity(ModsIntent);
+                startActivity(new Intent(S5Activity.this, S6Activity.class));
                 overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                 finish();
                 break;
@@ -593,8 +585,7 @@ public class S5Activity extends AppCompatActivity implements View.OnClickListene
         // The superclass call finishes this screen. Then the previous screen in the sequence is
         // started again with the same transition.
         super.onBackPressed();
-        Intent ModsIntent = new Intent(S5Activity.this, S4Activity.class);
-        startActivity(ModsIntent);
+        startActivity(new Intent(S5Activity.this, S4Activity.class));
         overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
     }
 

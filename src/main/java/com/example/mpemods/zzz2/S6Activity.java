@@ -125,7 +125,7 @@ public class S6Activity extends AppCompatActivity implements View.OnClickListene
 
         InterstitialAd.load(this, getString(R.string.add_inter), ModsAdRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 ModsInterstitialAd = interstitialAd;
 
                 ModsInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -208,38 +208,33 @@ public class S6Activity extends AppCompatActivity implements View.OnClickListene
         switch (ModsPosButton) {
             case 1:
 
-                Intent intent1 = new Intent(S6Activity.this, S1Activity.class);
-                startActivity(intent1);
+                startActivity(new Intent(S6Activity.this, S1Activity.class));
                 overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                 // Finishing keeps this screen off the back stack.
                 finish();
                 break;
             case 2:
 
-                Intent intent2 = new Intent(S6Activity.this, S2Activity.class);
-                startActivity(intent2);
+                startActivity(new Intent(S6Activity.this, S2Activity.class));
                 overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                 finish();
                 break;
 
             case 3:
 
-                Intent intent3 = new Intent(S6Activity.this, S3Activity.class);
-                startActivity(intent3);
+                startActivity(new Intent(S6Activity.this, S3Activity.class));
                 overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                 finish();
                 break;
             case 4:
 
-                Intent intent4 = new Intent(S6Activity.this, S4Activity.class);
-                startActivity(intent4);
+                startActivity(new Intent(S6Activity.this, S4Activity.class));
                 overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                 finish();
                 break;
             case 5:
 
-                Intent intent5 = new Intent(S6Activity.this, S5Activity.class);
-                startActivity(intent5);
+                startActivity(new Intent(S6Activity.this, S5Activity.class));
                 overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                 finish();
                 break;
@@ -264,9 +259,7 @@ public class S6Activity extends AppCompatActivity implements View.OnClickListene
         // opened with the same slide animation as forward navigation.
         removeNat();
         super.onBackPressed();
-        Intent intent2 = new Intent(S6Activity.this, S5Activity.class);
-
-        startActivity(intent2);
+        startActivity(new Intent(S6Activity.this, S5Activity.class));
         overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
 
     }
