@@ -353,14 +353,10 @@ public class S5Activity extends AppCompatActivity implements View.OnClickListene
                 ModsDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        if(ModsNativeAd != null) {
+                        if (ModsNativeAd != null) {
                             ModsNativeAd.destroy();
-                            if (ModsTemplateView != null) {
-                                if (ModsNativeAd != null) {
-                                    if (ModsTemplateView.getNativeAdView() != null) {
-                                        ModsTemplateView.destroyNativeAd();
-                                    }
-                                }
+                            if (ModsTemplateView != null && ModsTemplateView.getNativeAdView() != null) {
+                                ModsTemplateView.destroyNativeAd();
                             }
                         }
                     }
@@ -371,7 +367,7 @@ public class S5Activity extends AppCompatActivity implements View.OnClickListene
                 Objects.requireNonNull(ModsDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The width is 95% of the screen, truncated. For example, 1080 px gives 1026 px.
                 // The height is the full screen height.
-                ModsDialog.getWindow().setLayout((int) ((int) getResources().getDisplayMetrics().widthPixels * 0.95), getResources().getDisplayMetrics().heightPixels);
+                ModsDialog.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.95), getResources().getDisplayMetrics().heightPixels);
                 break;
         }
         switch (ModsPosButton) {
